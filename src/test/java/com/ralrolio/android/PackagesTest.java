@@ -3,6 +3,7 @@ package com.ralrolio.android;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 
 import com.facebook.react.bridge.NativeModule;
@@ -14,6 +15,7 @@ import com.ralrolio.android.baidupush.RNBaiduPushPackage;
 import com.ralrolio.android.opensetting.RNOpenSettingModule;
 import com.ralrolio.android.opensetting.RNOpenSettingPackage;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +71,19 @@ public class PackagesTest {
     resume(new Intent());
     push.getInitialNotification(promise());
     assertFalse(((ReadableMap) resolved).keySetIterator().hasNextKey());
+  }
+
+  @Test
+  public void initialNotificationCarriesBundleAsJson() throws Exception {
+    Bundle notification = new Bundle();
+    notification.putString("title", "Hi");
+    notification.putInt("badge", 3);
+    resume(new Intent().putExtra("bpnotification", notification));
+    push.getInitialNotification(promise());
+    JSONObject data = new JSONObject(((ReadableMap) resolved).getString("dataJSON"));
+    assertEquals("Hi", data.getString("title"));
+    assertEquals(3, data.getInt("badge"));
+    assertFalse(data.getBoolean("foreground"));
   }
 
   @Test

@@ -15,6 +15,11 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.IllegalViewOperationException;
 
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class RNBaiduPushModule extends ReactContextBaseJavaModule implements ActivityEventListener {
 
  public static final String LOG_TAG = "RNBaiduPushModule";
@@ -67,9 +72,12 @@ public class RNBaiduPushModule extends ReactContextBaseJavaModule implements Act
         if(bundle != null) {
           // app is not in foreground
           bundle.putBoolean("foreground", false);
-          // The resolved map only ever carries "dataJSON", as an empty string; the "foreground"
-          // flag is set on the intent's bundle.
-          pushNotification.putString("dataJSON", "");
+          // "dataJSON" carries the bundle, "foreground" included, as a JSON object string.
+          Map<String, Object> data = new HashMap<>();
+          for (String key : bundle.keySet()) {
+            data.put(key, bundle.get(key));
+          }
+          pushNotification.putString("dataJSON", new JSONObject(data).toString());
         }
     }
 
